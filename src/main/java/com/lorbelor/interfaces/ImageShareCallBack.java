@@ -1,0 +1,8 @@
+package com.lorbelor.interfaces;
+
+/**
+ * Notified once an image share has completed.
+ */
+public interface ImageShareCallBack {
+	void onShareSuccess();
+}
