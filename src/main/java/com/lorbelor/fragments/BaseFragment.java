@@ -1,0 +1,30 @@
+package com.lorbelor.fragments;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorbelor.R;
+import com.lorbelor.activity.HomeActivity;
+import com.lorbelor.listener.ClickEvent;
+
+/**
+ * What every screen shares: the activity that shows it and the header's title. Clicks reach
+ * the screen through ClickEvent.
+ */
+public abstract class BaseFragment extends Fragment implements ClickEvent {
+    protected HomeActivity myHomeActivity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        myHomeActivity = (HomeActivity) context;
+    }
+
+    /** Sets the header's title in the screen's view. */
+    public void showTitle(View view, String title) {
+        ((TextView) view.findViewById(R.id.txtTitle)).setText(title);
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for AndroidX's AppCompatEditText (no registry here serves it): the platform's EditText. */
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class AppCompatEditText extends EditText {
+
+    public AppCompatEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
