@@ -1112,6 +1112,42 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
     }
 
     private void showAddAddressDialog() {
+        addressDialog = new Dialog(getActivity(), R.style.DialogTheme);
+        addressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final AlertAddAddressBinding alertAddBinding = DataBindingUtil.inflate((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.alert_add_address, null, false);
+        alertAddBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addressDialog.dismiss();
+            }
+        });
+        alertAddBinding.btnSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (validateAddress(alertAddBinding)) {
+                    addressListModel = newAddress(alertAddBinding);
+                    addressDialog.dismiss();
+                    callAddAddressAPI(addressListModel);
+                }
+            }
+        });
+        addressDialog.setContentView(alertAddBinding.getRoot());
+        addressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        addressDialog.show();
+    }
+
+    /**
+     * The address typed in the add-address dialog.
+     */
+    static AddressListModel newAddress(AlertAddAddressBinding alertAddBinding) {
+        AddressListModel address = new AddressListModel();
+        address.setAddress1(alertAddBinding.edtAddressOne.getText().toString().trim());
+        address.setAddress2(alertAddBinding.edtAddressTwo.getText().toString().trim());
+        address.setLandmark(alertAddBinding.edtLandmark.getText().toString().trim());
+        address.setCity(alertAddBinding.edtCity.getText().toString().trim());
+        address.setState(alertAddBinding.edtState.getText().toString().trim());
+        address.setZipcode(alertAddBinding.edtPostCode.getText().toString().trim());
+        return address;
     }
 
     /**
@@ -1146,13 +1182,13 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
                 else if (minOrder > totalAmount)
                     CustomDialog.getInstance().showAlert(getActivity(), Utils.getAppKeyValue(getActivity(), R.string.minorder_message).replace(getString(R.string.s), String.valueOf(minOrder)), false, Utils.getAppKeyValue(getActivity(), R.string.ok));
                 else
-                    showPopUpForPaymentSelection();
+                    if (CustomerDetails.getCurrentLoginUser().isVerified()) showPopUpForPaymentSelection(); else showActivateDialog();
             } else {
                 // Take-out and sit-in compare the undiscounted subtotal with the take-out minimum.
                 if (minTakeoutOrder > subtotal) {
                     CustomDialog.getInstance().showAlert(getActivity(), Utils.getAppKeyValue(getActivity(), R.string.minorder_message_takeout).replace(getString(R.string.s), String.valueOf(minTakeoutOrder)), false, Utils.getAppKeyValue(getActivity(), R.string.ok));
                 } else {
-                    showPopUpForPaymentSelection();
+                    if (CustomerDetails.getCurrentLoginUser().isVerified()) showPopUpForPaymentSelection(); else showActivateDialog();
                 }
             }
         }
@@ -2275,6 +2311,7 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
             public void onClick(View view) {
                 dialog.dismiss();
                 AddressListModel listModel = (AddressListModel) v.getTag();
+                currentSelectedAddressIndex = arrayAddress.indexOf(listModel);
                 DeleteDeliveryAddressModel deliveryAddressModel = new DeleteDeliveryAddressModel();
                 deliveryAddressModel.callDeleteDeliveryAddressApi(getActivity(), observer, listModel.getDeliveryaddressId());
             }

@@ -510,6 +510,7 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
             public void onClick(View v) {
                 dialog.dismiss();
                 AddressListModel addressModel = (AddressListModel) view.getTag();
+                currentSelectedAddressIndex = arrayAddress.indexOf(addressModel);
                 DeleteDeliveryAddressModel model = new DeleteDeliveryAddressModel();
                 model.callDeleteDeliveryAddressApi(getActivity(), dataObserver, addressModel.getDeliveryaddressId());
             }
@@ -1475,6 +1476,28 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
     }
 
     private void showAddAddressDialog() {
+        dialog = new Dialog(getActivity(), R.style.DialogTheme);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final AlertAddAddressBinding alertAddAddressBinding = DataBindingUtil.inflate((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.alert_add_address, null, false);
+        alertAddAddressBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        // The dialog stays open until the ADDADDRESS answer dismisses it.
+        alertAddAddressBinding.btnSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (validateAddress(alertAddAddressBinding)) {
+                    addressListModel = ConfirmOrderFragment2.newAddress(alertAddAddressBinding);
+                    callAddAddressAPI(addressListModel);
+                }
+            }
+        });
+        dialog.setContentView(alertAddAddressBinding.getRoot());
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.show();
     }
 
     /**
@@ -1884,7 +1907,7 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
                             message = message.replace(s, replacestring);
                             CustomDialog.getInstance().showAlert(getActivity(), message, false, Utils.getAppKeyValue(getActivity(), R.string.ok));
                         } else {
-                            showPopUpForPaymentSelection();
+                            if (CustomerDetails.getCurrentLoginUser().isVerified()) showPopUpForPaymentSelection(); else showActivateDialog();
                         }
                     }
                 }
@@ -1898,7 +1921,7 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
                     CustomDialog.getInstance().showAlert(getActivity(), message, false, Utils.getAppKeyValue(getActivity(), R.string.ok));
                 } else {
                     CustomerDetails customerDetails = CustomerDetails.getCurrentLoginUser();
-                    showPopUpForPaymentSelection();
+                    if (customerDetails.isVerified()) showPopUpForPaymentSelection(); else showActivateDialog();
                 }
             }
         }
@@ -2041,8 +2064,8 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
                 break;
 
             case DELETEDELIVERYADDRESS:
-                // The entry removed is the one at currentSelectedAddressIndex, and selection falls
-                // back to the first remaining address. This branch uses the address dialog's
+                // The entry removed is the deleted one, which the delete request made current, and
+                // selection falls back to the first remaining address. This branch uses the address dialog's
                 // binding and adapter, so it assumes that dialog was opened.
                 arrayAddress.remove(currentSelectedAddressIndex);
                 if (arrayAddress != null && !arrayAddress.isEmpty()) {

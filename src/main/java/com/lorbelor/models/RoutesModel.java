@@ -64,7 +64,7 @@ public class RoutesModel implements Serializable {
         }
 
         // "%d1" and "%d2" are plain text markers swapped by replace, not format specifiers.
-        String url = "http://maps.googleapis.com/maps/api/directions/json?origin=%d1&destination=%d2&sensor=false&units=metric&mode=driving"
+        String url = (BaseConstants.DIRECTIONS_URL + "directions/json?origin=%d1&destination=%d2&sensor=false&units=metric&mode=driving")
                 .replace("%d1", source).replace("%d2", destination);
 
         // Changes a global flag before the request, and nothing here restores it, so it also
