@@ -4,7 +4,7 @@
  * an in-memory store seeded from seed.json beside it. Success answers are the JSON the app parses;
  * a refusal is an HTTP error whose body is {"message": "..."}. It also answers the directions
  * request (a straight-line route) and serves the card payment page, which always answers unpaid.
- * Start on its own: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dexec.args=PORT]
+ * Start on its own: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dbackend.port=PORT]
  */
 package backend;
 
@@ -54,7 +54,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        BackendServer backend = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        BackendServer backend = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8765));
         System.out.println("Back-end stand-in listening on " + backend.baseUrl());
     }
 
