@@ -238,13 +238,15 @@ public class ConfirmOrderScreenTest {
     }
 
     @Test
-    public void cashOrderIsPostedAndViewOrderOpensIt() throws Exception {
+    public void cashOrderForTheNextDayIsPostedAndViewOrderOpensIt() throws Exception {
         open("5550100", "secret", 1);
+        click(view(R.id.layParentNextDay));
         click(view(R.id.btnPayNow));
         assertEquals(View.VISIBLE, inDialog(R.id.btnByCard).getVisibility());
         click(inDialog(R.id.btnByCash));
         JsonObject order = lastOrder();
         assertEquals("1", order.get("paymentmode").getAsString());
+        assertEquals(1, order.get("isNextDayOrder").getAsInt());
         assertEquals(2, order.getAsJsonArray("OrderedItems").size());
         assertTrue(text(inDialog(R.id.txtForgotPass)).contains(order.get("orderNo").getAsString()));
         click(inDialog(R.id.btnSubmit));
