@@ -67,8 +67,8 @@ public class RoutesModel implements Serializable {
         String url = (BaseConstants.DIRECTIONS_URL + "directions/json?origin=%d1&destination=%d2&sensor=false&units=metric&mode=driving")
                 .replace("%d1", source).replace("%d2", destination);
 
-        // Changes a global flag before the request, and nothing here restores it, so it also
-        // affects later requests.
+        // Turns the back-end's Authorization header off for this request; RestClient sets the
+        // flag back once it has read it.
         BaseConstants.Authorization = false;
         RestClient.getInstance().post(mActivity, url, null,
                 new RequestListener() {
