@@ -11,8 +11,8 @@ import com.lorbelor.activity.HomeActivity;
 import com.lorbelor.listener.ClickEvent;
 
 /**
- * What every screen shares: the activity that shows it and the header's title. Clicks reach
- * the screen through ClickEvent.
+ * What every screen shares: the activity that shows it, the header's title and its back
+ * buttons. Clicks reach the screen through ClickEvent.
  */
 public abstract class BaseFragment extends Fragment implements ClickEvent {
     protected HomeActivity myHomeActivity;
@@ -21,6 +21,14 @@ public abstract class BaseFragment extends Fragment implements ClickEvent {
     public void onAttach(Context context) {
         super.onAttach(context);
         myHomeActivity = (HomeActivity) context;
+    }
+
+    /** The header's back and cart buttons go back; a screen with more to click overrides this. */
+    @Override
+    public void onClickEvent(View view) {
+        if (view.getId() == R.id.layBack || view.getId() == R.id.imgCart) {
+            myHomeActivity.onBackPressed();
+        }
     }
 
     /** Sets the header's title in the screen's view. */

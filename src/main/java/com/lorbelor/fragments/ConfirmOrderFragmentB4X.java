@@ -2064,9 +2064,9 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
                 break;
 
             case DELETEDELIVERYADDRESS:
-                // The entry removed is the deleted one, which the delete request made current, and
-                // selection falls back to the first remaining address. This branch uses the address dialog's
-                // binding and adapter, so it assumes that dialog was opened.
+                // The entry removed is the deleted one, which the delete request made current,
+                // and selection falls back to the first remaining address. This branch uses the
+                // address dialog's binding and adapter, so it assumes that dialog was opened.
                 arrayAddress.remove(currentSelectedAddressIndex);
                 if (arrayAddress != null && !arrayAddress.isEmpty()) {
                     alertSelectAddressBinding.listAddress.setVisibility(View.VISIBLE);

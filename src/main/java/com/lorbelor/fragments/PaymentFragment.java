@@ -38,11 +38,4 @@ public class PaymentFragment extends BackPressHandler {
         }
         return false;
     }
-
-    @Override
-    public void onClickEvent(View view) {
-        if (view.getId() == R.id.layBack || view.getId() == R.id.imgCart) {
-            myHomeActivity.onBackPressed();
-        }
-    }
 }

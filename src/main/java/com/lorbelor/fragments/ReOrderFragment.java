@@ -21,11 +21,4 @@ public class ReOrderFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.txtOrderId)).setText(getString(R.string.order_number, orderId));
         return view;
     }
-
-    @Override
-    public void onClickEvent(View view) {
-        if (view.getId() == R.id.layBack || view.getId() == R.id.imgCart) {
-            myHomeActivity.onBackPressed();
-        }
-    }
 }
