@@ -261,12 +261,7 @@ public class BackendServer {
     }
 
     private JsonObject customer(int customerId) {
-        for (JsonElement element : list("customers")) {
-            if (intOf(element.getAsJsonObject(), "customerId") == customerId) {
-                return element.getAsJsonObject();
-            }
-        }
-        throw new Refusal(404, "No such customer.");
+        return find("customers", "customerId", customerId, "No such customer.");
     }
 
     private static JsonObject customerView(JsonObject customer) {
@@ -330,12 +325,7 @@ public class BackendServer {
     }
 
     private JsonObject menuItem(int menuitemId) {
-        for (JsonElement element : list("menuItems")) {
-            if (intOf(element.getAsJsonObject(), "menuitemId") == menuitemId) {
-                return element.getAsJsonObject();
-            }
-        }
-        throw new Refusal(404, "No such menu item.");
+        return find("menuItems", "menuitemId", menuitemId, "No such menu item.");
     }
 
     private JsonElement addTestimonial(JsonObject r) {
@@ -468,12 +458,7 @@ public class BackendServer {
     }
 
     private JsonObject location(int locationId) {
-        for (JsonElement element : list("locations")) {
-            if (intOf(element.getAsJsonObject(), "locationId") == locationId) {
-                return element.getAsJsonObject();
-            }
-        }
-        throw new Refusal(404, "No such location.");
+        return find("locations", "locationId", locationId, "No such location.");
     }
 
     private static double miles(double lat1, double lng1, double lat2, double lng2) {
@@ -611,12 +596,7 @@ public class BackendServer {
     }
 
     private JsonObject order(int orderId) {
-        for (JsonElement element : list("orders")) {
-            if (intOf(element.getAsJsonObject(), "orderId") == orderId) {
-                return element.getAsJsonObject();
-            }
-        }
-        throw new Refusal(404, "No such order.");
+        return find("orders", "orderId", orderId, "No such order.");
     }
 
     private JsonElement addPayment(JsonObject r) {
@@ -670,6 +650,14 @@ public class BackendServer {
             }
         }
         return matches;
+    }
+
+    private JsonObject find(String name, String field, int value, String missing) {
+        JsonArray matches = filter(name, field, value);
+        if (matches.size() == 0) {
+            throw new Refusal(404, missing);
+        }
+        return matches.get(0).getAsJsonObject();
     }
 
     private int nextId(String name, String field) {
