@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Clock;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -34,6 +35,8 @@ public class BackendServer {
     private final JsonObject store;
     private final Map<String, Function<JsonObject, JsonElement>> handlers = new HashMap<>();
     private final Random random = new Random();
+    /** The clock whose time it tells; a test may set a fixed one. */
+    public volatile Clock clock = Clock.systemDefaultZone();
 
     /** A refusal: the HTTP status and the message the app shows. */
     static class Refusal extends RuntimeException {
@@ -672,8 +675,8 @@ public class BackendServer {
         return String.valueOf(100000 + random.nextInt(900000));
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
+    private String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(clock.millis()));
     }
 
     private static JsonObject message(String key, String text) {

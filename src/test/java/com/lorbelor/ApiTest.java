@@ -189,6 +189,10 @@ public class ApiTest {
 
     @Test
     public void appMessagesReplaceTheStringsTheyName() {
+        // An empty answer with nothing stored yet leaves an empty map to merge into.
+        AppMessagesModel.setAppMessagesModels(new java.util.ArrayList<>());
+        assertEquals("APP_MESSAGES", call(o -> new AppMessagesModel().getAppMessagesAPI(context, o, true)));
+        // A later fetch reads back what the first one stored.
         assertEquals("APP_MESSAGES", call(o -> new AppMessagesModel().getAppMessagesAPI(context, o, true)));
         assertEquals("Your Order", BaseApplication.msgHashMap.get("my_order"));
         assertEquals("Your Order", Utils.getAppKeyValue(context, R.string.my_order));
@@ -344,6 +348,7 @@ public class ApiTest {
 
     @Test
     public void offersTheAmountReachesAndTheFirstOrderFlag() {
+        assertTrue(call(o -> new SpecialOfferModel().callSpecialOfferAPI(context, o, 10f)).startsWith("failed: "));
         login("5550100", "secret");
         assertEquals("SPECIAL_OFFERS", call(o -> new SpecialOfferModel().callSpecialOfferAPI(context, o, 10f)));
         assertEquals(1, SpecialOfferModel.getSpecialOfferModel().getSpecialOfferDetail().size());

@@ -18,14 +18,21 @@ import com.lorbelor.fragments.PaymentFragment;
 import com.lorbelor.fragments.ReOrderFragment;
 import com.lorbelor.helpers.PrefHelper;
 import com.lorbelor.models.CustomerDetails;
+import com.lorbelor.models.LocationModel;
+import com.lorbelor.models.RestaurantModel;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Collection;
+
+import backend.BackendServer;
 
 import static com.lorbelor.ScreenHarness.alert;
 import static com.lorbelor.ScreenHarness.click;
@@ -64,8 +71,7 @@ public class ConfirmOrderScreenTest {
         ScreenHarness.prepare(phone, password, locationId);
         activity = ScreenHarness.start();
         if (!screen.isInstance(shown())) {
-            activity.loadFragment(screen.getDeclaredConstructor().newInstance(), true, true);
-            ServerRule.settle();
+            reopen();
         }
         assertTrue(screen.isInstance(shown()));
     }
@@ -85,6 +91,22 @@ public class ConfirmOrderScreenTest {
 
     private static View inDialog(int id) {
         return dialog().findViewById(id);
+    }
+
+    /** The back-end goes down; its requests fail until it is back, with a fresh store. */
+    private void serverDown() {
+        rule.server.stop();
+    }
+
+    private void serverBack() throws Exception {
+        rule.server = new BackendServer(0);
+        BaseConstants.BASE_URL = rule.server.baseUrl();
+    }
+
+    /** Shows this version of the screen again, as it reads the restaurant's details now. */
+    private void reopen() throws Exception {
+        activity.loadFragment(screen.getDeclaredConstructor().newInstance(), true, true);
+        ServerRule.settle();
     }
 
     private JsonObject lastOrder() {
@@ -142,12 +164,18 @@ public class ConfirmOrderScreenTest {
         assertEquals("$4.50", shows(R.id.txtDeliveryCharges));
     }
 
-    @Test
-    public void anAddressIsDeletedAfterAsking() throws Exception {
+    /** Ada's addresses, in the dialog's edit mode. */
+    private Dialog addressesToEdit() throws Exception {
         open("5550100", "secret", 1);
         click(view(R.id.imgEditDeliveryAddress));
         Dialog addresses = dialog();
         click(addresses.findViewById(R.id.imgEditAddress));
+        return addresses;
+    }
+
+    @Test
+    public void anAddressIsDeletedAfterAsking() throws Exception {
+        Dialog addresses = addressesToEdit();
         ViewGroup rows = addresses.findViewById(R.id.listAddress);
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.imgDelete).getVisibility());
         click(rows.getChildAt(1).findViewById(R.id.imgDelete));
@@ -156,6 +184,19 @@ public class ConfirmOrderScreenTest {
         assertEquals("500 W 110th St was deleted.", alert());
         assertEquals(1, rule.server.store().getAsJsonArray("addresses").size());
         assertEquals(1, rows.getChildCount());
+        assertTrue(shows(R.id.txtAddress).startsWith("12 Orchard St"));
+    }
+
+    @Test
+    public void aFailedDeleteKeepsTheChosenAddress() throws Exception {
+        Dialog addresses = addressesToEdit();
+        ViewGroup rows = addresses.findViewById(R.id.listAddress);
+        click(rows.getChildAt(1).findViewById(R.id.imgDelete));
+        serverDown();
+        click(inDialog(R.id.btnSubmit));
+        click(inDialog(R.id.btnOk));
+        assertEquals(2, rows.getChildCount());
+        click(addresses.findViewById(R.id.btnConfirmAddress));
         assertTrue(shows(R.id.txtAddress).startsWith("12 Orchard St"));
     }
 
@@ -193,6 +234,19 @@ public class ConfirmOrderScreenTest {
         assertEquals("Select Time", shows(R.id.txtTime));
         click(view(R.id.btnPayNow));
         assertEquals("Please select a delivery time.", alert());
+    }
+
+    @Test
+    public void asapIsNowPlusPreparationWhileTheLocationIsOpen() throws Exception {
+        rule.server.clock = Clock.fixed(LocalDate.now().atTime(12, 30).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
+        open("5550100", "secret", 1);
+        LocationModel location = LocationModel.getLocationModel().get(0);
+        location.getOpeningTime().set(0, "11:00");
+        location.getClosingTime().set(0, "15:00");
+        location.getOpeningTime().add("17:00");
+        location.getClosingTime().add("22:00");
+        tapRow((ViewGroup) view(R.id.listOrderType), 1);
+        assertEquals("12:50 PM", shows(R.id.txtTime));
     }
 
     @Test
@@ -266,6 +320,18 @@ public class ConfirmOrderScreenTest {
     }
 
     @Test
+    public void anAsapOrderWhoseTimeRequestFailedIsNotPlacedLater() throws Exception {
+        open("5550100", "secret", 1);
+        click(view(R.id.btnPayNow));
+        serverDown();
+        click(inDialog(R.id.btnByCash));
+        click(inDialog(R.id.btnOk));
+        serverBack();
+        tapRow((ViewGroup) view(R.id.listOrderType), 1);
+        assertEquals(1, rule.server.store().getAsJsonArray("orders").size());
+    }
+
+    @Test
     public void cardOrderOpensThePaymentPageAndBackRecordsItUnpaid() throws Exception {
         open("5550100", "secret", 1);
         click(view(R.id.btnPayNow));
@@ -290,10 +356,30 @@ public class ConfirmOrderScreenTest {
         click(inDialog(R.id.imgExit));
         PrefHelper.getInstance().setString(PrefHelper.KEY_CART, "[{\"menuItemName\":\"Lemonade\",\"quantity\":1,\"menuitemId\":13,\"menuModel\":{\"menuitemId\":13,"
                 + "\"menuItemName\":\"Lemonade\",\"priceList\":[{\"typeid\":1,\"type\":\"Glass\",\"price\":3.0,\"isselected\":true}]}}]");
-        activity.loadFragment(screen.getDeclaredConstructor().newInstance(), true, true);
-        ServerRule.settle();
+        reopen();
         click(view(R.id.btnPayNow));
         assertEquals("The minimum order for take-out is $5.0.", alert());
+    }
+
+    @Test
+    public void deliveryIsOfferedOnlyWhereTheRestaurantDelivers() throws Exception {
+        open("5550100", "secret", 1);
+        RestaurantModel.getRestaurantModel().setDelivery(false);
+        reopen();
+        assertEquals(1, ((ViewGroup) view(R.id.listOrderType)).getChildCount());
+        click(view(R.id.btnPayNow));
+        click(inDialog(R.id.btnByCash));
+        assertEquals("1", lastOrder().get("ordertype").getAsString());
+    }
+
+    @Test
+    public void aRestaurantThatOnlySeatsListsNoOrderTypeAndTipsTheServer() throws Exception {
+        open("5550100", "secret", 3);
+        RestaurantModel.getRestaurantModel().setTakeaway(false);
+        RestaurantModel.getRestaurantModel().setWaiting(true);
+        reopen();
+        assertEquals(0, ((ViewGroup) view(R.id.listOrderType)).getChildCount());
+        assertEquals("Tip Your Server", shows(R.id.tipHead));
     }
 
     @Test

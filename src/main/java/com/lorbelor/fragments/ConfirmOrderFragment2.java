@@ -158,7 +158,7 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
      * Order type codes: 0 means none chosen (validateOrder refuses), 1 take-out, 2 delivery, 3
      * sit-in. The code is sent as "ordertype" and selects the extra prep time in getExtraTime.
      */
-    private int selectedOrderType = 0, currentSelectedAddressIndex = 0, previousSelectedAddressIndex = 0;
+    private int selectedOrderType = 0, currentSelectedAddressIndex = 0, previousSelectedAddressIndex = 0, deletedAddressIndex = 0;
     /**
      * Index into arraySpecialOffer, or -1 when no offer is chosen. The index is only meaningful
      * while arraySpecialOffer is unchanged.
@@ -383,8 +383,9 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
         callSpecialOfferAPI();
         setDyanamicMessage();
         // Set after bindOrderType on purpose. The runnable posted there runs after init returns,
-        // so it sees this value: delivery locations keep 2, and the others fall back to 1.
-        if (isDeliveryOrdeType) {
+        // so it sees this value: delivery, where the restaurant and location offer it, keeps 2,
+        // and the others fall back to 1.
+        if (RestaurantModel.getRestaurantModel().isDelivery() && isDeliveryOrdeType) {
             selectedOrderType = 2;
         }
         if (selectedOrderType == 2) {
@@ -596,10 +597,11 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
             binding.tipHead.setText("Tip Your Driver");
             binding.tipDesc.setText("100% of your tip goes to your driver");
         }
-        // b3 is the restaurant's waiting (sit-in) flag. It only changes the tip wording here.
+        // b3 is the restaurant's waiting (sit-in) flag. It only changes the tip wording here, where
+        // the list may be empty.
         if (!b2&&!allowTakeAway&&b3) {
             selectedOrderType = 0;
-            OrderTypeModel orderTypeModel = arrayOrderType.get(0);
+            OrderTypeModel orderTypeModel = arrayOrderType.isEmpty() ? null : arrayOrderType.get(0);
             binding.tipHead.setText("Tip Your Server");
             binding.tipDesc.setText("100% of your tip goes to your server");
         }
@@ -661,7 +663,7 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
                             public void onCheckedChanged(RadioGroup group, int checkedId) {
                                 RadioButton radio = (RadioButton) mainView.findViewById(checkedId);
                                 String tipPercentage = radio.getText().toString().replace('r',' ').replace('%',' ').trim();
-                                tip = ((subtotal*Integer.valueOf(tipPercentage))/100);
+                                tip = ((subtotalAmountDisc*Integer.valueOf(tipPercentage))/100);
                                 updateTip(tip);
                             }
                         });
@@ -1372,7 +1374,7 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
 
     /**
      * Builds the order request: OrderInfo, loyaltynumber, restaurantId and appOrderId. Any
-     * exception is caught, so the result is null if it fails before the outer object is created.
+     * exception is caught, and the result is then null, which AddOrderModel reports as a failure.
      */
     private JSONObject getCartItems() {
         JSONObject objOrder = null;
@@ -1505,6 +1507,7 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
             objOrder.put("appOrderId", Long.parseLong(timeStamp));
         }catch (Exception e){
                 e.printStackTrace();
+                objOrder = null;
             }
         return objOrder;
     }
@@ -1801,9 +1804,8 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
                 break;
             }
             case DELETEDELIVERYADDRESS: {
-                // Removes the entry at currentSelectedAddressIndex. Selection then moves to the
-                // first remaining address.
-                arrayAddress.remove(currentSelectedAddressIndex);
+                // Removes the deleted entry. Selection then moves to the first remaining address.
+                arrayAddress.remove(deletedAddressIndex);
                 if (arrayAddress != null && !arrayAddress.isEmpty()) {
                     alertSelectAddressBinding.listAddress.setVisibility(View.VISIBLE);
                     alertSelectAddressBinding.txtNoRecord.setVisibility(View.GONE);
@@ -1930,6 +1932,10 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
      */
     @Override
     public void OnFailure(final String msg, RequestCode requestCode) {
+        // The ASAP order that waited on the current time is not sent, now or on a later refresh.
+        if (requestCode == RequestCode.GET_CURRENT_TIME) {
+            isOrderSubmit = false;
+        }
         switch (requestCode) {
             case GET_DELIVERYCHARGEINFO:
                 binding.layDeliveryChargeInfo.setVisibility(View.GONE);
@@ -1966,7 +1972,7 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
         super.onSaveInstanceState(outState);
     }
 
-    // shows the earliest order time: first opening slot starting at or after the current hour plus the extra time
+    // shows the earliest order time: now, or the first slot still to open, plus the extra time
     private void asap(){
         ArrayList<LocationModel> arrayLocation = new ArrayList<>();
         arrayLocation.addAll(LocationModel.getLocationModel());
@@ -1984,6 +1990,8 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
                     long timeinmilli = getExtraTime();
                     int min = (int) TimeUnit.MILLISECONDS.toMinutes(timeinmilli);
                     int hour = 0, mins = 0;
+                    // The current time of day in minutes, without the prep time.
+                    int now = time1 * 60 + time2 - min;
                     arrOpenTime = locationModel.getOpeningTime();
                     arrCloseTime = locationModel.getClosingTime();
                     String[] timeOpen, timeClose;
@@ -1995,10 +2003,14 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
                         timeClose = arrCloseTime.get(i).split(":");
                         hourClose = Integer.valueOf(timeClose[0]);
                         minsClose = Integer.valueOf(timeClose[1]);
-                        // The first opening slot whose hour is at or after the current hour sets
-                        // the time: its opening minute plus the prep minutes. Example: slot 11:15
+                        // The first slot that has not closed yet sets the time: its opening, or
+                        // now when it is open already, plus the prep minutes. Example: slot 11:15
                         // with 30 minutes gives 11:45.
-                        if (hourOpen >= time1 && hour == 0) {
+                        if (now < hourClose * 60 + minsClose && hour == 0) {
+                            if (now > hourOpen * 60 + minsOpen) {
+                                hourOpen = now / 60;
+                                minsOpen = now % 60;
+                            }
                             mins = minsOpen + min;
                             // Minutes past 59 carry one hour. Example: 11:50 plus 20 gives 12:10.
                             if (mins > 59) {
@@ -2311,7 +2323,7 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
             public void onClick(View view) {
                 dialog.dismiss();
                 AddressListModel listModel = (AddressListModel) v.getTag();
-                currentSelectedAddressIndex = arrayAddress.indexOf(listModel);
+                deletedAddressIndex = arrayAddress.indexOf(listModel);
                 DeleteDeliveryAddressModel deliveryAddressModel = new DeleteDeliveryAddressModel();
                 deliveryAddressModel.callDeleteDeliveryAddressApi(getActivity(), observer, listModel.getDeliveryaddressId());
             }

@@ -124,7 +124,7 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
     boolean isActivated = false;
     boolean isEditingAddress = true;
     private String currentLocationDate = "";
-    private int currentSelectedAddressIndex = 0, previousSelectedAddressIndex = 0, selectedSpecialOfferIndex = -1;
+    private int currentSelectedAddressIndex = 0, previousSelectedAddressIndex = 0, selectedSpecialOfferIndex = -1, deletedAddressIndex = 0;
     private int currentHour, currentMin;
     private String time;
     private long currenttimeInMillis, timeInMillis;
@@ -143,7 +143,8 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
      */
     private static boolean isOrderAsap = true;
 
-    // Shows the first opening time at or after the current hour, shifted by the preparation time
+    // Shows the current time, or the opening time of the first slot still to open, shifted by the
+    // preparation time
     private void asap() {
         ArrayList<LocationModel> arrayLocation = new ArrayList<>();
         arrayLocation.addAll(LocationModel.getLocationModel());
@@ -162,8 +163,10 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
                     int updateMin = 0;
                     int updateHour = 0;
                     int extraTime = (int) TimeUnit.MILLISECONDS.toMinutes(getExtraTime());
-                    // The first opening slot whose opening hour is at or after the current hour
-                    // wins. Once updateHour is non-zero, later slots are skipped.
+                    // The current time of day in minutes, without the preparation time.
+                    int now = strHour * 60 + strOneMinute - extraTime;
+                    // The first slot that has not closed yet wins. Once updateHour is non-zero,
+                    // later slots are skipped.
                     for (int i = 0; i < locationModel.getOpeningTime().size(); i++) {
                         String openTime = locationModel.getOpeningTime().get(i);
                         String[] openTimeArrays = openTime.split(":");
@@ -174,8 +177,13 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
                         int hour2 = Integer.valueOf(endTimeArrays[0]);
                         int minute2 = Integer.valueOf(endTimeArrays[1]);
                         // Preparation time is added to the opening minute with one hour carried.
-                        // Example: opening 17:30 plus 45 minutes gives 75, so 18:15.
-                        if ((hour1 >= strHour) && updateHour == 0) {
+                        // Example: opening 17:30 plus 45 minutes gives 75, so 18:15. A slot that
+                        // is open already starts now.
+                        if (now < hour2 * 60 + minute2 && updateHour == 0) {
+                            if (now > hour1 * 60 + minute1) {
+                                hour1 = now / 60;
+                                minute1 = now % 60;
+                            }
                             updateMin = minute1 + extraTime;
                             if (updateMin > 59) {
                                 updateHour = hour1 + 1;
@@ -291,12 +299,13 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
         if (!restaurantModel.isDelivery() && !isDelivery && restaurantModel.isTakeaway() && isTakeOut) {
             selectedOrderType = 0;
             OrderTypeModel orderTypeModel = arrayOrderType.get(0);
-            binding.tipHead.setText("Tip Your Driver");
-            binding.tipDesc.setText("100% of your tip goes to your driver");
+            binding.tipHead.setText("Tip Your Server");
+            binding.tipDesc.setText("100% of your tip goes to your server");
         }
+        // With waiting alone the list may be empty.
         if (!restaurantModel.isTakeaway() && !isTakeOut && restaurantModel.isWaiting()) {
             selectedOrderType = 0;
-            OrderTypeModel orderTypeModel = arrayOrderType.get(0);
+            OrderTypeModel orderTypeModel = arrayOrderType.isEmpty() ? null : arrayOrderType.get(0);
             binding.tipHead.setText("Tip Your Server");
             binding.tipDesc.setText("100% of your tip goes to your server");
         }
@@ -510,7 +519,7 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
             public void onClick(View v) {
                 dialog.dismiss();
                 AddressListModel addressModel = (AddressListModel) view.getTag();
-                currentSelectedAddressIndex = arrayAddress.indexOf(addressModel);
+                deletedAddressIndex = arrayAddress.indexOf(addressModel);
                 DeleteDeliveryAddressModel model = new DeleteDeliveryAddressModel();
                 model.callDeleteDeliveryAddressApi(getActivity(), dataObserver, addressModel.getDeliveryaddressId());
             }
@@ -732,12 +741,12 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
                 jsonObject.put("loyaltynumber", "");
             }
             jsonObject.put("restaurantId", 19);
-            // The stored timestamp must be all digits, or Long.parseLong throws. The catch then
-            // returns this object without appOrderId. An exception before the object above is
-            // created makes the method return null.
+            // The stored timestamp must be all digits, or Long.parseLong throws. Any exception
+            // makes the method return null, which AddOrderModel reports as a failure.
             jsonObject.put("appOrderId", Long.parseLong(timestamp));
         } catch (Exception e) {
             e.printStackTrace();
+            jsonObject = null;
         }
         return jsonObject;
     }
@@ -982,7 +991,7 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
         setDyanamicMessage();
         // This must stay after bindOrderType(). The runnable posted there reads selectedOrderType
         // later, and sees this assignment rather than the index 0 set while binding.
-        if (isDelivery) {
+        if (RestaurantModel.getRestaurantModel().isDelivery() && isDelivery) {
             selectedOrderType = 2;
         }
         if (selectedOrderType == 2) {
@@ -1053,9 +1062,9 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
                                 RadioButton selectedRadioButton = (RadioButton) mainView.findViewById(checkedId);
                                 String discount = selectedRadioButton.getText().toString().replace('r', ' ').replace('%', ' ');
                                 discount = discount.trim();
-                                // For take-out the tip percentage is taken of the plain item
-                                // subtotal, not of the discounted amount.
-                                tip = subtotal * Integer.valueOf(discount) / 100;
+                                // For take-out the tip percentage is taken of the discounted
+                                // amount, as for the other tip buttons.
+                                tip = subtotalAmountDisc * Integer.valueOf(discount) / 100;
                                 updateTip(tip);
                             }
                         });
@@ -1936,6 +1945,10 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
      */
     @Override
     public void OnFailure(String message, RequestCode requestCode) {
+        // The ASAP order that waited on the current time is not sent, now or on a later refresh.
+        if (requestCode == RequestCode.GET_CURRENT_TIME) {
+            isOrderSubmit = false;
+        }
         switch (requestCode) {
             case CALCULATE_DELIVERY_CHARGE:
                 // The first delivery-charge request is made automatically when addresses load, so
@@ -2064,10 +2077,10 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
                 break;
 
             case DELETEDELIVERYADDRESS:
-                // The entry removed is the deleted one, which the delete request made current,
-                // and selection falls back to the first remaining address. This branch uses the
-                // address dialog's binding and adapter, so it assumes that dialog was opened.
-                arrayAddress.remove(currentSelectedAddressIndex);
+                // The entry removed is the deleted one, and selection falls back to the first
+                // remaining address. This branch uses the address dialog's binding and adapter,
+                // so it assumes that dialog was opened.
+                arrayAddress.remove(deletedAddressIndex);
                 if (arrayAddress != null && !arrayAddress.isEmpty()) {
                     alertSelectAddressBinding.listAddress.setVisibility(View.VISIBLE);
                     alertSelectAddressBinding.txtNoRecord.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.lorbelor.models;
 
 import android.content.Context;
 
+import com.lorbelor.R;
 import com.lorbelor.api.RequestCode;
 import com.lorbelor.api.RequestListener;
 import com.lorbelor.api.RestClient;
@@ -44,9 +45,14 @@ public class AddOrderModel implements Serializable {
     }
 
     /**
-     * The caller builds the whole request body; this method only posts it.
+     * The caller builds the whole request body; this method only posts it. An order that could
+     * not be built (null) is not sent but reported as failed.
      */
     public void callAddOrderAPI(Context context, final DataObserver dataObserver, JSONObject jsonObject) {
+        if (jsonObject == null) {
+            dataObserver.OnFailure(context.getString(R.string.order_not_built), RequestCode.ADD_ORDER);
+            return;
+        }
         try {
             RestClient.getInstance().post(context, "addOrders", jsonObject, new RequestListener() {
                 @Override

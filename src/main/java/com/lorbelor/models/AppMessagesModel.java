@@ -52,14 +52,13 @@ public class AppMessagesModel implements Serializable {
                 }
               PrefHelper.getInstance().setString(PrefHelper.KEY_APP_MESSAGES, BaseApplication.msgHashMap);
             }
-            // Round-trips the map through preferences; with nothing stored the string is null.
-            String strValue = PrefHelper.getInstance().getString(PrefHelper.KEY_APP_MESSAGES, null);
+            // Round-trips the map through preferences; with nothing stored it is an empty map.
+            String strValue = PrefHelper.getInstance().getString(PrefHelper.KEY_APP_MESSAGES, "{}");
             BaseApplication.msgHashMap = RestClient.gson.fromJson(strValue, new TypeToken<HashMap<String, String>>() {
             }.getType());
 
-            // Overwrites the stored JSON map with the static list's toString, which the fromJson
-            // above reads on the next call.
-            PrefHelper.getInstance().setString(PrefHelper.KEY_APP_MESSAGES, appMessagesModels.toString());
+            // Stores the map as JSON, which the fromJson above reads on the next call.
+            PrefHelper.getInstance().setString(PrefHelper.KEY_APP_MESSAGES, BaseApplication.msgHashMap);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -84,9 +83,9 @@ public class AppMessagesModel implements Serializable {
                     dataObserver.OnSuccess(requestCode);
                 }
 
-                // Errors are dropped, so the observer hears nothing on failure.
                 @Override
                 public void onRequestError(String errorMsg, int statusCode, RequestCode requestCode) {
+                    dataObserver.OnFailure(errorMsg, requestCode);
                 }
             }, RequestCode.APP_MESSAGES, Boolean.TRUE, RequestType.POST, isShowLoader);
         } catch (Exception e) {

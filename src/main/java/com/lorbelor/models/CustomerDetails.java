@@ -279,11 +279,10 @@ public class CustomerDetails implements Serializable {
 		userRegistrationPostParam.put("locationId", String.valueOf(locationId));
 		// registerBy is sent under the SocialMediaFlag key, not the SocialMediaFlag field.
 		userRegistrationPostParam.put("SocialMediaFlag", String.valueOf(registerBy));
-		// 0 always sends SocialMediaId "0"; the else-if branch compares a constant, so it does not
-		// depend on this object's registerBy.
+		// 0 always sends SocialMediaId "0"; 1 and Google send the social id.
 		if (registerBy == 0) {
 			userRegistrationPostParam.put("SocialMediaId", "0");
-		} else if (registerBy == 1 || RegisterBy.GOOGLE.getType() == 3) {
+		} else if (registerBy == 1 || registerBy == RegisterBy.GOOGLE.getType()) {
 			userRegistrationPostParam.put("SocialMediaId", getSocialMediaId());
 		}
 

@@ -79,14 +79,14 @@ public class ForgotPassword
             {
                 try
                 {
-                    // If the response cannot be parsed, the previous objResponse is kept and
-                    // OnSuccess is still called, so an observer may read a stale or empty
-                    // response.
+                    // If the response cannot be parsed, the observer is told of the failure.
                     setObjResponse(new JSONObject(object.toString()));
                 }
                 catch(JSONException e)
                 {
                     e.printStackTrace();
+                    dataObserver.OnFailure(e.getMessage(), requestCode);
+                    return;
                 }
                 dataObserver.OnSuccess(requestCode);
             }

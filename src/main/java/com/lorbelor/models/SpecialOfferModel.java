@@ -37,8 +37,8 @@ public class SpecialOfferModel implements Serializable {
 
     /**
      * Posts the order amount for restaurant 19 and the stored location. The customer id is read
-     * without a null check, so with no logged-in user the call throws before any request is sent.
-     * The catch only prints that exception, and the observer is never called.
+     * without a null check, so with no logged-in user the call throws before any request is sent,
+     * and the observer is told of the failure.
      */
     public void callSpecialOfferAPI(Context mContext, final DataObserver observer, float amount) {
         try {
@@ -65,6 +65,7 @@ public class SpecialOfferModel implements Serializable {
             }, RequestCode.SPECIAL_OFFERS, true, RequestType.POST, true);
         } catch (Exception e) {
             e.printStackTrace();
+            observer.OnFailure(e.getMessage(), RequestCode.SPECIAL_OFFERS);
         }
     }
 
