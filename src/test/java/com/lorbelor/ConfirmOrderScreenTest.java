@@ -32,8 +32,6 @@ import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Collection;
 
-import backend.BackendServer;
-
 import static com.lorbelor.ScreenHarness.alert;
 import static com.lorbelor.ScreenHarness.click;
 import static com.lorbelor.ScreenHarness.dialog;
@@ -91,16 +89,6 @@ public class ConfirmOrderScreenTest {
 
     private static View inDialog(int id) {
         return dialog().findViewById(id);
-    }
-
-    /** The back-end goes down; its requests fail until it is back, with a fresh store. */
-    private void serverDown() {
-        rule.server.stop();
-    }
-
-    private void serverBack() throws Exception {
-        rule.server = new BackendServer(0);
-        BaseConstants.BASE_URL = rule.server.baseUrl();
     }
 
     /** Shows this version of the screen again, as it reads the restaurant's details now. */
@@ -192,7 +180,7 @@ public class ConfirmOrderScreenTest {
         Dialog addresses = addressesToEdit();
         ViewGroup rows = addresses.findViewById(R.id.listAddress);
         click(rows.getChildAt(1).findViewById(R.id.imgDelete));
-        serverDown();
+        rule.server.stop();
         click(inDialog(R.id.btnSubmit));
         click(inDialog(R.id.btnOk));
         assertEquals(2, rows.getChildCount());
@@ -323,10 +311,10 @@ public class ConfirmOrderScreenTest {
     public void anAsapOrderWhoseTimeRequestFailedIsNotPlacedLater() throws Exception {
         open("5550100", "secret", 1);
         click(view(R.id.btnPayNow));
-        serverDown();
+        rule.server.stop();
         click(inDialog(R.id.btnByCash));
         click(inDialog(R.id.btnOk));
-        serverBack();
+        rule.start();
         tapRow((ViewGroup) view(R.id.listOrderType), 1);
         assertEquals(1, rule.server.store().getAsJsonArray("orders").size());
     }

@@ -9,6 +9,7 @@ import com.lorbelor.interfaces.DataObserver;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -26,10 +27,18 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        start();
+        BaseConstants.Authorization = true;
+    }
+
+    /**
+     * Starts a stand-in with a fresh store, also after a test stopped the last one, and points
+     * the app at it.
+     */
+    public void start() throws IOException {
         server = new BackendServer(0);
         BaseConstants.BASE_URL = server.baseUrl();
         BaseConstants.DIRECTIONS_URL = server.baseUrl() + "maps/api/";
-        BaseConstants.Authorization = true;
     }
 
     @Override
