@@ -1,8 +1,6 @@
 /*
  * Stand-in for AndroidX data binding's ViewDataBinding (no registry here serves the runtime).
- * Only the members that the project's generated binding classes call, under the very names they
- * call: o (map the view tree to slots), n (inflate), i (bind), s (contain a child binding),
- * t (tag the root), r (request a rebind), j (execute bindings), k (execute a child's), p (field change).
+ * Only the members that the project's generated binding classes call, under the library's names.
  */
 package androidx.databinding;
 
@@ -39,9 +37,9 @@ public abstract class ViewDataBinding {
 
     public abstract boolean setVariable(int variableId, Object value);
 
-    protected abstract boolean p(int localFieldId, Object object, int fieldId);
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    protected abstract void j();
+    protected abstract void executeBindings();
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         mLifecycleOwner = lifecycleOwner;
@@ -55,14 +53,14 @@ public abstract class ViewDataBinding {
     public void executePendingBindings() {
         mPendingRebind = false;
         if (hasPendingBindings()) {
-            j();
+            executeBindings();
         }
     }
 
     /** Asks for a rebind; the containing binding, if any, runs it with its own pass. */
-    protected void r() {
+    protected void requestRebind() {
         if (mContainingBinding != null) {
-            mContainingBinding.r();
+            mContainingBinding.requestRebind();
             return;
         }
         if (!mPendingRebind) {
@@ -71,25 +69,25 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected void s(ViewDataBinding child) {
+    protected void setContainedBinding(ViewDataBinding child) {
         if (child != null) {
             child.mContainingBinding = this;
         }
     }
 
-    protected void t(View root) {
+    protected void setRootTag(View root) {
         BOUND.put(root, this);
     }
 
-    protected static void k(ViewDataBinding binding) {
+    protected static void executeBindingsOn(ViewDataBinding binding) {
         binding.executePendingBindings();
     }
 
-    protected static ViewDataBinding n(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object component) {
+    protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object component) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) component);
     }
 
-    protected static ViewDataBinding i(Object component, View view, int layoutId) {
+    protected static ViewDataBinding bind(Object component, View view, int layoutId) {
         return DataBindingUtil.bind(view, layoutId, (DataBindingComponent) component);
     }
 
@@ -98,7 +96,7 @@ public abstract class ViewDataBinding {
      * each included layout (its root tagged "layout/NAME_0") is bound through its own binding into
      * the slot that the includes table gives.
      */
-    protected static Object[] o(DataBindingComponent component, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent component, View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapChildren(component, root, bindings, includes, viewsWithIds);

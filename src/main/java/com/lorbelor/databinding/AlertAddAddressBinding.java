@@ -71,7 +71,7 @@ public abstract class AlertAddAddressBinding extends ViewDataBinding {
   @Deprecated
   public static AlertAddAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AlertAddAddressBinding)n(inflater, R.layout.alert_add_address, root, attachToRoot, component);
+    return (AlertAddAddressBinding)inflateInternal(inflater, R.layout.alert_add_address, root, attachToRoot, component);
   }
 
   public static AlertAddAddressBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class AlertAddAddressBinding extends ViewDataBinding {
 
   @Deprecated
   public static AlertAddAddressBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AlertAddAddressBinding)i(component, view, R.layout.alert_add_address);
+    return (AlertAddAddressBinding)bind(component, view, R.layout.alert_add_address);
   }
 }

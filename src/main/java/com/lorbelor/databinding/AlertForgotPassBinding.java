@@ -63,7 +63,7 @@ public abstract class AlertForgotPassBinding extends ViewDataBinding {
   @Deprecated
   public static AlertForgotPassBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AlertForgotPassBinding)n(inflater, R.layout.alert_forgot_pass, root, attachToRoot, component);
+    return (AlertForgotPassBinding)inflateInternal(inflater, R.layout.alert_forgot_pass, root, attachToRoot, component);
   }
 
   public static AlertForgotPassBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class AlertForgotPassBinding extends ViewDataBinding {
 
   @Deprecated
   public static AlertForgotPassBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AlertForgotPassBinding)i(component, view, R.layout.alert_forgot_pass);
+    return (AlertForgotPassBinding)bind(component, view, R.layout.alert_forgot_pass);
   }
 }

@@ -68,7 +68,7 @@ public abstract class AlertSelectAddressBinding extends ViewDataBinding {
   @Deprecated
   public static AlertSelectAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AlertSelectAddressBinding)n(inflater, R.layout.alert_select_address, root, attachToRoot, component);
+    return (AlertSelectAddressBinding)inflateInternal(inflater, R.layout.alert_select_address, root, attachToRoot, component);
   }
 
   public static AlertSelectAddressBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class AlertSelectAddressBinding extends ViewDataBinding {
 
   @Deprecated
   public static AlertSelectAddressBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AlertSelectAddressBinding)i(component, view, R.layout.alert_select_address);
+    return (AlertSelectAddressBinding)bind(component, view, R.layout.alert_select_address);
   }
 }

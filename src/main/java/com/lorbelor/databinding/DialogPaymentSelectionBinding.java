@@ -57,7 +57,7 @@ public abstract class DialogPaymentSelectionBinding extends ViewDataBinding {
   @Deprecated
   public static DialogPaymentSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogPaymentSelectionBinding)n(inflater, R.layout.dialog_payment_selection, root, attachToRoot, component);
+    return (DialogPaymentSelectionBinding)inflateInternal(inflater, R.layout.dialog_payment_selection, root, attachToRoot, component);
   }
 
   public static DialogPaymentSelectionBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class DialogPaymentSelectionBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogPaymentSelectionBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogPaymentSelectionBinding)i(component, view, R.layout.dialog_payment_selection);
+    return (DialogPaymentSelectionBinding)bind(component, view, R.layout.dialog_payment_selection);
   }
 }

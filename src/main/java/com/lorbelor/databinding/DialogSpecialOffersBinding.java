@@ -47,7 +47,7 @@ public abstract class DialogSpecialOffersBinding extends ViewDataBinding {
   @Deprecated
   public static DialogSpecialOffersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogSpecialOffersBinding)n(inflater, R.layout.dialog_special_offers, root, attachToRoot, component);
+    return (DialogSpecialOffersBinding)inflateInternal(inflater, R.layout.dialog_special_offers, root, attachToRoot, component);
   }
 
   public static DialogSpecialOffersBinding bind(@NonNull View view) {
@@ -56,6 +56,6 @@ public abstract class DialogSpecialOffersBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogSpecialOffersBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogSpecialOffersBinding)i(component, view, R.layout.dialog_special_offers);
+    return (DialogSpecialOffersBinding)bind(component, view, R.layout.dialog_special_offers);
   }
 }

@@ -475,7 +475,7 @@ public abstract class FragConfirmOrderBinding extends ViewDataBinding {
     this.edtLoyaltyCardNo = edtLoyaltyCardNo;
     this.edtRewardPoints = edtRewardPoints;
     this.header = header;
-    s(this.header);
+    setContainedBinding(this.header);
     this.imgCancelSpecialOffer = imgCancelSpecialOffer;
     this.imgEditDeliveryAddress = imgEditDeliveryAddress;
     this.imgNextDay = imgNextDay;
@@ -580,7 +580,7 @@ public abstract class FragConfirmOrderBinding extends ViewDataBinding {
   @Deprecated
   public static FragConfirmOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragConfirmOrderBinding)n(inflater, R.layout.frag_confirm_order, root, attachToRoot, component);
+    return (FragConfirmOrderBinding)inflateInternal(inflater, R.layout.frag_confirm_order, root, attachToRoot, component);
   }
 
   public static FragConfirmOrderBinding bind(@NonNull View view) {
@@ -589,6 +589,6 @@ public abstract class FragConfirmOrderBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragConfirmOrderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragConfirmOrderBinding)i(component, view, R.layout.frag_confirm_order);
+    return (FragConfirmOrderBinding)bind(component, view, R.layout.frag_confirm_order);
   }
 }

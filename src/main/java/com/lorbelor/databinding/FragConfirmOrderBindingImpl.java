@@ -19,7 +19,7 @@ public class FragConfirmOrderBindingImpl extends FragConfirmOrderBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The count of 108 is one slot for the root, the included header and every view with an
-        // id; it must equal the count passed to o() in the constructor.
+        // id; it must equal the count passed to mapBindings() in the constructor.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(108);
         // Slot 0 (the root layout) contains one include: the header_home layout, whose binding is
         // stored in slot 1.
@@ -142,12 +142,12 @@ public class FragConfirmOrderBindingImpl extends FragConfirmOrderBinding  {
     public FragConfirmOrderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects the root, the header and all id'd views into an array of 108 slots, indexed as
         // laid out in the static tables.
-        this(bindingComponent, root, o(bindingComponent, root, 108, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 108, sIncludes, sViewsWithIds));
     }
     @SuppressWarnings("unchecked")
     private FragConfirmOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; only the header is watched, as
-        // localFieldId 0 in p(). The casts must follow the superclass parameter order, not slot
+        // localFieldId 0 in onFieldChange(). The casts must follow the superclass parameter order, not slot
         // order, so reordering either side breaks the binding.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[79]
@@ -262,7 +262,7 @@ public class FragConfirmOrderBindingImpl extends FragConfirmOrderBinding  {
         // Clears the root's tag so it is not taken for a layout tag when the view is bound again.
         this.layparentConfirmOrder.setTag(null);
         // Stores this binding on the root view so later lookups for that view return it.
-        t(root);
+        setRootTag(root);
         // Runs after every field is set, because it reaches into header and schedules a first
         // pass.
         invalidateAll();
@@ -280,7 +280,7 @@ public class FragConfirmOrderBindingImpl extends FragConfirmOrderBinding  {
                 mDirtyFlags = 0x2L;
         }
         header.invalidateAll();
-        r();
+        requestRebind();
     }
 
     /**
@@ -323,7 +323,7 @@ public class FragConfirmOrderBindingImpl extends FragConfirmOrderBinding  {
      * observed, so it returns false.
      */
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHeader((com.lorbelor.databinding.HeaderHomeBinding) object, fieldId);
@@ -349,12 +349,12 @@ public class FragConfirmOrderBindingImpl extends FragConfirmOrderBinding  {
      * flags again and is not lost.
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // This binding sets no values of its own; the whole pass is the header's pending bindings.
-        k(header);
+        executeBindingsOn(header);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

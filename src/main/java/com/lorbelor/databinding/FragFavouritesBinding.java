@@ -32,7 +32,7 @@ public abstract class FragFavouritesBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerId = headerId;
     // Registers the included header as a child binding, so its pending work runs with this one's.
-    s(this.headerId);
+    setContainedBinding(this.headerId);
     this.listFavourite = listFavourite;
     this.txtNoRecord = txtNoRecord;
   }
@@ -57,7 +57,7 @@ public abstract class FragFavouritesBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast succeeds only if frag_favourites was inflated as a data-binding layout of this
     // type.
-    return (FragFavouritesBinding)n(inflater, R.layout.frag_favourites, root, attachToRoot, component);
+    return (FragFavouritesBinding)inflateInternal(inflater, R.layout.frag_favourites, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class FragFavouritesBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root comes back unattached and the caller
     // adds it.
-    return (FragFavouritesBinding)n(inflater, R.layout.frag_favourites, null, false, component);
+    return (FragFavouritesBinding)inflateInternal(inflater, R.layout.frag_favourites, null, false, component);
   }
 
   public static FragFavouritesBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class FragFavouritesBinding extends ViewDataBinding {
   public static FragFavouritesBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view already inflated from frag_favourites; a view from any other layout gives a
     // different binding or fails.
-    return (FragFavouritesBinding)i(component, view, R.layout.frag_favourites);
+    return (FragFavouritesBinding)bind(component, view, R.layout.frag_favourites);
   }
 }

@@ -30,7 +30,7 @@ public class FragFavouritesBindingImpl extends FragFavouritesBinding  {
 
     public FragFavouritesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Reads the view tree into the 4-slot array; the size must match the count in sIncludes.
-        this(bindingComponent, root, o(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     @SuppressWarnings("unchecked")
     private FragFavouritesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +43,7 @@ public class FragFavouritesBindingImpl extends FragFavouritesBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag so a later bind does not mistake it for a layout tag.
         this.rootLayout.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class FragFavouritesBindingImpl extends FragFavouritesBinding  {
                 mDirtyFlags = 0x2L;
         }
         headerId.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FragFavouritesBindingImpl extends FragFavouritesBinding  {
      * localFieldId 0 is headerId; a change to its field 0 sets flag 0x1.
      */
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHeaderId((com.lorbelor.databinding.HeaderHomeBinding) object, fieldId);
@@ -104,13 +104,13 @@ public class FragFavouritesBindingImpl extends FragFavouritesBinding  {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // The flags are reset before the header is bound, so changes made during the pass are kept
         // for the next one.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        k(headerId);
+        executeBindingsOn(headerId);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -54,7 +54,7 @@ public abstract class FragGalleryBinding extends ViewDataBinding {
   public static FragGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this type, so the inflated layout must be frag_gallery.
-    return (FragGalleryBinding)n(inflater, R.layout.frag_gallery, root, attachToRoot, component);
+    return (FragGalleryBinding)inflateInternal(inflater, R.layout.frag_gallery, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class FragGalleryBinding extends ViewDataBinding {
   public static FragGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns an unattached root, since there is no parent and attachToRoot is false.
-    return (FragGalleryBinding)n(inflater, R.layout.frag_gallery, null, false, component);
+    return (FragGalleryBinding)inflateInternal(inflater, R.layout.frag_gallery, null, false, component);
   }
 
   public static FragGalleryBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class FragGalleryBinding extends ViewDataBinding {
   @Deprecated
   public static FragGalleryBinding bind(@NonNull View view, @Nullable Object component) {
     // Only valid on a view inflated from frag_gallery.
-    return (FragGalleryBinding)i(component, view, R.layout.frag_gallery);
+    return (FragGalleryBinding)bind(component, view, R.layout.frag_gallery);
   }
 }

@@ -35,22 +35,22 @@ public class FragGalleryBindingImpl extends FragGalleryBinding  {
     private final com.lorbelor.databinding.HeaderHomeBinding headerId;
 
     public FragGalleryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, o(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     @SuppressWarnings("unchecked")
     private FragGalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero observed local fields, so p() has nothing to dispatch.
+        // Zero observed local fields, so onFieldChange() has nothing to dispatch.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
             );
         this.headerId = (com.lorbelor.databinding.HeaderHomeBinding) bindings[1];
-        // Still registered as a child, so the header's pending bindings run through k() in j().
-        s(this.headerId);
+        // Still registered as a child, so the header's pending bindings run through executeBindingsOn() in executeBindings().
+        setContainedBinding(this.headerId);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public class FragGalleryBindingImpl extends FragGalleryBinding  {
                 mDirtyFlags = 0x1L;
         }
         headerId.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -93,16 +93,16 @@ public class FragGalleryBindingImpl extends FragGalleryBinding  {
      * Always false: no observed fields are registered for this binding.
      */
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        k(headerId);
+        executeBindingsOn(headerId);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -52,7 +52,7 @@ public abstract class HeaderHomeBinding extends ViewDataBinding {
   @Deprecated
   public static HeaderHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (HeaderHomeBinding)n(inflater, R.layout.header_home, root, attachToRoot, component);
+    return (HeaderHomeBinding)inflateInternal(inflater, R.layout.header_home, root, attachToRoot, component);
   }
 
   public static HeaderHomeBinding bind(@NonNull View view) {
@@ -61,6 +61,6 @@ public abstract class HeaderHomeBinding extends ViewDataBinding {
 
   @Deprecated
   public static HeaderHomeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HeaderHomeBinding)i(component, view, R.layout.header_home);
+    return (HeaderHomeBinding)bind(component, view, R.layout.header_home);
   }
 }
