@@ -567,41 +567,37 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
                 }
             }
         }
-        boolean b1, b2, b3;
-        b1 = restaurantModel.isDelivery();
-        b2 = restaurantModel.isTakeaway();
-        b3 = restaurantModel.isWaiting();
-        if (b1 && allowDelivery) {
+        boolean restaurantDelivers, restaurantTakesOut, restaurantWaits;
+        restaurantDelivers = restaurantModel.isDelivery();
+        restaurantTakesOut = restaurantModel.isTakeaway();
+        restaurantWaits = restaurantModel.isWaiting();
+        if (restaurantDelivers && allowDelivery) {
             OrderTypeModel orderTypeModel = new OrderTypeModel();
             orderTypeModel.setTypeid(2);
             orderTypeModel.setTypeName("Delivery");
             orderTypeModel.setTimeLabel(Utils.getAppKeyValue(getActivity(), R.string.str_txt_delivery_time));
             arrayOrderType.add(orderTypeModel);
         }
-        if (b2 && allowTakeAway) {
+        if (restaurantTakesOut && allowTakeAway) {
             OrderTypeModel orderTypeModel = new OrderTypeModel();
             orderTypeModel.setTypeid(1);
             orderTypeModel.setTypeName("Take-Out");
             orderTypeModel.setTimeLabel(Utils.getAppKeyValue(getActivity(), R.string.str_txt_takeaway_time));
             arrayOrderType.add(orderTypeModel);
         }
-        if (!b2&&!allowTakeAway&&b1&&allowDelivery) {
+        if (!restaurantTakesOut&&!allowTakeAway&&restaurantDelivers&&allowDelivery) {
             selectedOrderType = 0;
-            OrderTypeModel orderTypeModel = arrayOrderType.get(0);
             binding.tipHead.setText("Tip Your Driver");
             binding.tipDesc.setText("100% of your tip goes to your driver");
         }
-        if (!b1&&!allowDelivery&&b2&&allowTakeAway) {
+        if (!restaurantDelivers&&!allowDelivery&&restaurantTakesOut&&allowTakeAway) {
             selectedOrderType = 0;
-            OrderTypeModel orderTypeModel = arrayOrderType.get(0);
             binding.tipHead.setText("Tip Your Driver");
             binding.tipDesc.setText("100% of your tip goes to your driver");
         }
-        // b3 is the restaurant's waiting (sit-in) flag. It only changes the tip wording here, where
-        // the list may be empty.
-        if (!b2&&!allowTakeAway&&b3) {
+        // The restaurant's waiting (sit-in) flag only changes the tip wording here.
+        if (!restaurantTakesOut&&!allowTakeAway&&restaurantWaits) {
             selectedOrderType = 0;
-            OrderTypeModel orderTypeModel = arrayOrderType.isEmpty() ? null : arrayOrderType.get(0);
             binding.tipHead.setText("Tip Your Server");
             binding.tipDesc.setText("100% of your tip goes to your server");
         }
@@ -2104,7 +2100,7 @@ public class ConfirmOrderFragment2 extends BaseFragment implements DataObserver 
     private void updateTip(float tip1){
         tipAmount.setText(Utils.getPrice(tip1));
         binding.txtTotalAmounts.setText(String.valueOf(Utils.getPrice((subtotalAmountDisc + taxvalue +tip1+systemAccessFee))));
-        binding.txtValueTipTheDriver.setText(Utils.getPrice((float) tip1));
+        binding.txtValueTipTheDriver.setText(Utils.getPrice(tip1));
         totalAmount = subtotalAmountDisc+ taxvalue +tip1+systemAccessFee;
     }
 

@@ -291,21 +291,17 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
         }
         if (!restaurantModel.isTakeaway() && !isTakeOut && restaurantModel.isDelivery() && isDelivery) {
             selectedOrderType = 0;
-            OrderTypeModel orderTypeModel = arrayOrderType.get(0);
             binding.tipHead.setText("Tip Your Driver");
             binding.tipDesc.setText("100% of your tip goes to your driver");
         }
 
         if (!restaurantModel.isDelivery() && !isDelivery && restaurantModel.isTakeaway() && isTakeOut) {
             selectedOrderType = 0;
-            OrderTypeModel orderTypeModel = arrayOrderType.get(0);
             binding.tipHead.setText("Tip Your Server");
             binding.tipDesc.setText("100% of your tip goes to your server");
         }
-        // With waiting alone the list may be empty.
         if (!restaurantModel.isTakeaway() && !isTakeOut && restaurantModel.isWaiting()) {
             selectedOrderType = 0;
-            OrderTypeModel orderTypeModel = arrayOrderType.isEmpty() ? null : arrayOrderType.get(0);
             binding.tipHead.setText("Tip Your Server");
             binding.tipDesc.setText("100% of your tip goes to your server");
         }
@@ -942,7 +938,7 @@ public class ConfirmOrderFragmentB4X extends BaseFragment implements DataObserve
         CheckVersionModel checkVersionModel = CheckVersionModel.getCheckVersionModelDetails();
 
         additionalTaxes = checkVersionModel.getTaxes();
-        discount = (float) checkVersionModel.getDiscount();
+        discount = checkVersionModel.getDiscount();
 
         if (checkVersionModel == null || !checkVersionModel.isNextOrdering()) {
             binding.layParentOrderType.setVisibility(View.GONE);

@@ -279,8 +279,8 @@ public class CustomerDetails implements Serializable {
 		userRegistrationPostParam.put("locationId", String.valueOf(locationId));
 		// registerBy is sent under the SocialMediaFlag key, not the SocialMediaFlag field.
 		userRegistrationPostParam.put("SocialMediaFlag", String.valueOf(registerBy));
-		// 0 always sends SocialMediaId "0"; 1 and Google send the social id.
-		if (registerBy == 0) {
+		// App always sends SocialMediaId "0"; 1 and Google send the social id.
+		if (registerBy == RegisterBy.APP.getType()) {
 			userRegistrationPostParam.put("SocialMediaId", "0");
 		} else if (registerBy == 1 || registerBy == RegisterBy.GOOGLE.getType()) {
 			userRegistrationPostParam.put("SocialMediaId", getSocialMediaId());
