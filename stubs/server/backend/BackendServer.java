@@ -434,15 +434,7 @@ public class BackendServer {
     /** The charge of the band that the distance from the location to the address falls in. */
     private JsonElement deliveryCharge(JsonObject r) {
         JsonObject location = location(intOf(r, "locationId"));
-        JsonObject address = null;
-        for (JsonElement element : list("addresses")) {
-            if (intOf(element.getAsJsonObject(), "deliveryaddressId") == intOf(r, "addressId")) {
-                address = element.getAsJsonObject();
-            }
-        }
-        if (address == null) {
-            throw new Refusal(404, "No such address.");
-        }
+        JsonObject address = find("addresses", "deliveryaddressId", intOf(r, "addressId"), "No such address.");
         double miles = miles(dbl(location, "latitude"), dbl(location, "longitude"), dbl(address, "latitude"), dbl(address, "longitude"));
         double amount = dbl(r, "totalAmount");
         for (JsonElement element : bands(intOf(r, "locationId")).getAsJsonArray("DeliveryCharges")) {

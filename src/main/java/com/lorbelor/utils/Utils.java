@@ -39,7 +39,7 @@ public class Utils {
 
     /** A price as the app shows it, e.g. 2.7 gives "$2.70". */
     public static String getPrice(float price) {
-        return "$" + String.format(Locale.US, "%.2f", price);
+        return "$" + uptoTwoDigits(price);
     }
 
     public static String uptoTwoDigits(float value) {
